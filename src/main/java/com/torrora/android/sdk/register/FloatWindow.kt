@@ -10,7 +10,8 @@ import android.view.WindowManager
  * One float over an activity: the config's view, added to the activity's window through its
  * WindowManager.
  */
-class FloatWindow(private val context: Context, val config: FloatConfig) {
+class FloatWindow(context: Context, val config: FloatConfig) {
+    private val activity = context as? Activity
     private var view: View? = null
 
     /**
@@ -21,7 +22,7 @@ class FloatWindow(private val context: Context, val config: FloatConfig) {
     }
 
     private fun createWindow(): Boolean {
-        val activity = context as? Activity ?: return false
+        val activity = activity ?: return false
         val view = config.layoutView ?: return false
         activity.windowManager.addView(view, WindowManager.LayoutParams(
             WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
@@ -45,8 +46,8 @@ class FloatWindow(private val context: Context, val config: FloatConfig) {
      * Removes the window and forgets its tag; force removes it at once.
      */
     fun dismiss(force: Boolean) {
-        val windowManager = (context as Activity).windowManager
-        view?.let { if (force) windowManager.removeViewImmediate(it) else windowManager.removeView(it) }
+        val windowManager = activity?.windowManager
+        view?.let { if (force) windowManager?.removeViewImmediate(it) else windowManager?.removeView(it) }
         view = null
         FloatManager.remove(config.tag)
     }

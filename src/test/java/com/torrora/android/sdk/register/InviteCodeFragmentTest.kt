@@ -1,5 +1,6 @@
 package com.torrora.android.sdk.register
 
+import android.view.View
 import android.widget.EditText
 import com.qg.eventbus.EventBus
 import com.torrora.android.sdk.R
@@ -18,7 +19,7 @@ class InviteCodeFragmentTest {
     fun codeIsFilteredAndSubmittedFromFourCharacters() {
         val (host, fragment) = HostActivity.open(InviteCodeFragment())
         val code = fragment.view.findViewById<EditText>(R.id.et_code)
-        val submit = fragment.view.findViewById<android.view.View>(R.id.tv_submit)
+        val submit = fragment.view.findViewById<View>(R.id.tv_submit)
 
         code.setText("a b-c")
         assertEquals("abc", code.text.toString())
@@ -26,7 +27,7 @@ class InviteCodeFragmentTest {
         code.append("4")
         assertTrue(submit.isEnabled)
         submit.performClick()
-        fragment.view.findViewById<android.view.View>(R.id.ib_exit).performClick()
+        fragment.view.findViewById<View>(R.id.ib_exit).performClick()
 
         assertEquals(listOf("submit abc4", "close"), host.calls)
     }
