@@ -52,7 +52,6 @@ class LoginInputView(activity: Activity, parentView: View) {
     private var popupWindow: PopupWindow? = null
 
     var loginInputListener: ValidityListener? = null
-        private set
 
     init {
         activityRef = WeakReference(activity)

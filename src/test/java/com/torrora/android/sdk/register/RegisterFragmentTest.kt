@@ -92,4 +92,16 @@ class RegisterFragmentTest {
         assertEquals(listOf("ann@example.com"), AccountStore.accountData?.accounts)
         assertEquals("", fragment.field(R.id.et_email).text.toString())
     }
+
+    @Test
+    fun passwordValidityReachesASetListenerAsTheUserTypes() {
+        val (host, fragment) = HostActivity.open(RegisterFragment.newInstance())
+        val reported = mutableListOf<Boolean>()
+        LoginInputView(host, fragment.view).loginInputListener = object : LoginInputView.ValidityListener {
+            override fun onValidityChanged(valid: Boolean) { reported.add(valid) }
+        }
+        fragment.field(R.id.et_password).setText("abc12")
+        fragment.field(R.id.et_password).setText("abc123")
+        assertEquals(listOf(false, true), reported)
+    }
 }
