@@ -27,6 +27,9 @@ public class SplashActivityTest {
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         assertFalse(splash.isFinishing());
 
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, answer);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
