@@ -4,7 +4,7 @@ package com.qg.gson;
  * Unchecked, so callers need not declare or catch it. The fixed serialVersionUID keeps serialized
  * instances compatible.
  */
-public class DV1 extends RuntimeException {
+public class JsonParseException extends RuntimeException {
 
   static final long serialVersionUID = -4086729973971783390L;
 
@@ -13,7 +13,7 @@ public class DV1 extends RuntimeException {
    *
    * @param message detailed message for this exception.
    */
-  public DV1(String message) {
+  public JsonParseException(String message) {
     super(message);
   }
 
@@ -23,7 +23,7 @@ public class DV1 extends RuntimeException {
    * @param message detailed message for this exception.
    * @param cause the cause of this exception.
    */
-  public DV1(String message, Throwable cause) {
+  public JsonParseException(String message, Throwable cause) {
     super(message, cause);
   }
 
@@ -32,7 +32,7 @@ public class DV1 extends RuntimeException {
    *
    * @param cause the cause of this exception.
    */
-  public DV1(Throwable cause) {
+  public JsonParseException(Throwable cause) {
     super(cause);
   }
 }
