@@ -172,10 +172,10 @@ class LoginInputView(activity: Activity, parentView: View) {
             }
         })
         run {
-            val av = AccountStore.getInstance().accountData
-            if (av != null && av.accounts != null && av.accounts!!.isNotEmpty()
+            val accountData = AccountStore.getInstance().accountData
+            if (accountData != null && accountData.accounts != null && accountData.accounts!!.isNotEmpty()
             ) {
-                for (account in av.accounts!!) {
+                for (account in accountData.accounts!!) {
                     if (Validator.isValidEmail(account)) {
                         accounts.add(account)
                     }
@@ -260,7 +260,6 @@ class LoginInputView(activity: Activity, parentView: View) {
     private fun createAccountList(
         activity: Activity, accounts: MutableList<String>, emailInput: EditText
     ): View {
-        val scrollView: ScrollView
         val linearLayout = LinearLayout(activity)
         linearLayout.setBackgroundColor(Color.TRANSPARENT)
         val layoutParams = LinearLayout.LayoutParams(
@@ -270,8 +269,8 @@ class LoginInputView(activity: Activity, parentView: View) {
         for (account in accounts) {
             // Inflated without a parent, so the row size comes from layoutParams when it is added
             // below.
-            val inflate = activity.layoutInflater.inflate(R.layout.qg_view_login_item, null)
-            val accountTextView = inflate.findViewById<TextView>(R.id.qg_txt_login_item)
+            val row = activity.layoutInflater.inflate(R.layout.qg_view_login_item, null)
+            val accountTextView = row.findViewById<TextView>(R.id.qg_txt_login_item)
             accountTextView.text = account
             accountTextView.setOnClickListener { v: View? ->
                 popupWindow?.dismiss()
@@ -284,7 +283,7 @@ class LoginInputView(activity: Activity, parentView: View) {
                 }
                 emailInput.setText(accountTextView.text.toString())
             }
-            val deleteButton = inflate.findViewById<ImageView>(R.id.qg_img_login_info_delete)
+            val deleteButton = row.findViewById<ImageView>(R.id.qg_img_login_info_delete)
             deleteButton.setOnClickListener { v: View? ->
                 val store = AccountStore.getInstance()
                 val accountStr = accountTextView.text.toString()
@@ -295,8 +294,8 @@ class LoginInputView(activity: Activity, parentView: View) {
                 }
                 // The row is hidden and removed before the store and list change, so the on-screen
                 // list updates right away.
-                inflate.visibility = View.GONE
-                linearLayout.removeView(inflate)
+                row.visibility = View.GONE
+                linearLayout.removeView(row)
                 store.removeAccount(accountStr)
                 accounts.remove(accountStr)
                 // When the last row is removed, the dropdown is closed for good: its icon is
@@ -317,7 +316,7 @@ class LoginInputView(activity: Activity, parentView: View) {
                     }
                 }
             }
-            linearLayout.addView(inflate, layoutParams)
+            linearLayout.addView(row, layoutParams)
         }
         val scrollLayoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -330,17 +329,14 @@ class LoginInputView(activity: Activity, parentView: View) {
         linearLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         linearLayout.dividerDrawable = activity.resources.getDrawable(R.drawable.qg_input_divider_s)
         linearLayout.invalidate()
-        (ScrollView(activity).also {
-            scrollView = it
-        }).addView(linearLayout)
-        return scrollView
+        return ScrollView(activity).apply { addView(linearLayout) }
     }
 
     private fun validateEmail(): Boolean {
         val email = emailInput?.text.toString()
-        val isVail = Validator.isValidEmail(email)
+        val isValid = Validator.isValidEmail(email)
         val activity = activityRef?.get()
-        if (!isVail) {
+        if (!isValid) {
             emailAlertIcon?.visibility = View.VISIBLE
             emailTipText?.visibility = View.VISIBLE
             emailTipText?.setTextColor(
@@ -362,7 +358,7 @@ class LoginInputView(activity: Activity, parentView: View) {
                 activity?.resources?.getString(R.string.hw_inputBox_email_hint)
             emailLayout?.setBackgroundResource(R.drawable.hw_inputbox_bg_normal)
         }
-        return isVail
+        return isValid
     }
 
     private fun validatePassword(): Boolean {
