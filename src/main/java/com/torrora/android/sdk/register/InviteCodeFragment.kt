@@ -103,13 +103,13 @@ class InviteCodeFragment : BaseFragment() {
      * "action.active_invite_code" is handled, and a null event is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(p: InviteCodeEvent?){
-        p?.let {
-            if("action.active_invite_code" == p.action){
-                if(p.success){
+    fun onEvent(event: InviteCodeEvent?){
+        event?.let {
+            if("action.active_invite_code" == event.action){
+                if(event.success){
                     MessageHelper.show(requireActivity(),R.string.qg_str_success)
                 }else{
-                    MessageHelper.show(requireActivity(),p.message)
+                    MessageHelper.show(requireActivity(),event.message)
                 }
             }
         }
