@@ -110,8 +110,6 @@ class LoginFragment : BaseSdkFragment() {
         }
     }
 
-    companion object
-
     private fun bindViews(view: View?) {
         lineButton = view?.findViewById(R.id.ll_line)
         facebookButton = view?.findViewById(R.id.ll_facebook)

@@ -213,8 +213,7 @@ class RegisterFragment : BaseFragment() {
 
     companion object {
         fun newInstance(): RegisterFragment {
-            val fragment = RegisterFragment()
-            return fragment
+            return RegisterFragment()
         }
     }
 
