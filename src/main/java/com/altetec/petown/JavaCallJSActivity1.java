@@ -24,7 +24,7 @@ public class JavaCallJSActivity1 extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.saturn_paypal_webview_content);
-        webview = (WebView) findViewById(R.id.saturn_pay_webprotocol);
+        webview = findViewById(R.id.saturn_pay_webprotocol);
 
         WebSettings webSettings = webview.getSettings();
         // 设置WebView属性，能够执行Javascript脚本
@@ -51,7 +51,7 @@ public class JavaCallJSActivity1 extends Activity {
         webview.setWebChromeClient(new WebChromeClient());
 
         {//点击返回按钮
-            LinearLayout pback = (LinearLayout) findViewById(R.id.saturn_p_back);
+            LinearLayout pback = findViewById(R.id.saturn_p_back);
             pback.setOnClickListener(btnClickListener);
         }
     }

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
  * Every getter re-parses MainActivity.mainActivity.infoType as JSON on each call, so the page
  * always reads the current billing data rather than a cached copy.
  */
-public class JavascriptSupport extends Object {
+public class JavascriptSupport {
     private Info info;
     private String infoBilling;
 
